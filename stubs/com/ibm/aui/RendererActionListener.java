@@ -1,0 +1,9 @@
+// Stand-in for the outside renderer API com.ibm.aui, which no registry serves.
+package com.ibm.aui;
+
+import java.util.EventListener;
+
+public interface RendererActionListener extends EventListener
+{
+    void actionPerformed(RendererActionEvent event);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the outside renderer API com.ibm.aui, which no registry serves.
+package com.ibm.aui;
+
+public class RendererSelectionEvent extends RendererEvent
+{
+    public RendererSelectionEvent(Object source, DataElement de)
+    {
+        super(source, de);
+    }
+}
