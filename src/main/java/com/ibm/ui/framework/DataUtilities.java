@@ -8,8 +8,10 @@ import com.ibm.aui.shared.CmDataItemElement;
 import com.ibm.ui.util.UtTrace;
 
 import java.lang.reflect.Constructor;
+import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.Hashtable;
+import java.util.List;
 import java.util.Properties;
 import java.util.Vector;
 
@@ -29,6 +31,11 @@ public class DataUtilities
    * As a static final false, debug() never reaches UtTrace.logDebug.
    */
   static final boolean m_trace=false;
+
+  /**
+   * The when codes that createWhenEvents writes for the EventTask types 1 to 8, in type order.
+   */
+  private static final List WHEN_CODES = Arrays.asList(new Integer[] { 8, 4, 64, 2, 1, 32, 16, 128 });
 
   /** 
     Boolean indicating if the AUI model string given is 
@@ -638,10 +645,10 @@ public class DataUtilities
             ActionDescriptor[] sub=act.getSubactions();
             if (sub!=null){
                 for (int i=0; i<sub.length; i++) {
-                    // Each subaction is updated from the same element de, not from a child
-                    // element. Every nested action therefore gets the parent's title, image and
-                    // selection policy, and recursion follows the subaction arrays to any depth.
-                    updateDescriptor(dd, de, sub[i]);
+                    // Each subaction is updated from its own child element, which createActions
+                    // appends in the order of the subactions; recursion follows the subaction
+                    // arrays to any depth.
+                    updateDescriptor(dd, dd.getChildElements(de)[i], sub[i]);
                 }
             }   
                              
@@ -926,10 +933,10 @@ public class DataUtilities
         String[] itemNames = wes[i].getItemNames();
         for ( int j=0; j < itemNames.length; j++ ) {
             int type= -1;
-            type = wes[i].getItem(itemNames[j]);
-            // The int from getItem goes into EventTask unchanged; the type mapping in
-            // createWhenEvents is not reversed here. Each item name becomes its own task holding a
-            // single element name.
+            // getItem gives the when code that createWhenEvents wrote, mapped back here to its
+            // task type (0 for a code it never writes). Each item name becomes its own task
+            // holding a single element name.
+            type = WHEN_CODES.indexOf(new Integer(wes[i].getItem(itemNames[j]))) + 1;
             ad.addEventTask(new EventTask(type, new String[]{itemNames[j]}));
         }
     }
@@ -1044,6 +1051,7 @@ public class DataUtilities
                         value = new UIElementRenderer((ElementManager)overrides.get(o),utm);
                     }catch(ClassCastException e){
                         UtTrace.logError(new StringBuffer("Value for key ").append(s).append(" is not an instanceof ElementManager").toString(),e);
+                        continue;
                     }
                     int index = s.lastIndexOf(".");
                     String key = new StringBuffer(s.substring(0,index)).append(".ELEMENTRENDERER").toString();

@@ -126,6 +126,7 @@ class UIDataExchanger
                          {
                              Object [] args = { ded.m_gettor ,Calendar.class.getName()};
                              String msg = m_loader.format("BAD_GETTOR_RETURN_TYPE",args);
+                             UtTrace.logWarning(msg);
                          }
                     }
                  catch (InvocationTargetException e)
@@ -183,6 +184,7 @@ class UIDataExchanger
                          {
                              Object [] args = { ded.m_gettor ,Calendar.class.getName()};
                              String msg = m_loader.format("BAD_GETTOR_RETURN_TYPE",args);
+                             UtTrace.logWarning(msg);
                          }
                     }
                  catch (InvocationTargetException e)
@@ -739,6 +741,7 @@ class UIDataExchanger
      * A null, empty or whitespace-only string sets a null Calendar on the bean. Any other text is
      * parsed as HH:mm:ss. The pattern carries no date, so the date fields of the result are those
      * of the epoch day in the default time zone.
+     * Text that does not parse is logged and the bean is left as it was.
      */
     public void setTimeValueOnBean(DataBean db, String binding, String value)
      {
@@ -769,6 +772,7 @@ class UIDataExchanger
                      catch (ParseException p)
                       {
                          UtTrace.logError(p);
+                         return;
                       }
 
                      // GregorianCalendar in the default time zone and locale, matching the zone
@@ -837,6 +841,7 @@ class UIDataExchanger
                      catch (ParseException p)
                       {
                           UtTrace.logError(p);
+                          return;
                       }
 
                      cal = new GregorianCalendar();

@@ -94,7 +94,7 @@ class UILocateRenderer
         if (m_rendererName == null)
         {
             String message =
-                "Technology Property: com.ibm.ui.technology not found, defaulting to SwingRenderer";
+                "Renderer Property: " + regProp + " not found, defaulting to SwingRenderer";
             RendererFactory factory = createSwingRenderer(message);
             return factory;
 

@@ -16,6 +16,7 @@ import com.ibm.aui.RendererHelpEvent;
 import com.ibm.aui.RendererSelectionEvent;
 
 import java.util.Hashtable;
+import java.util.Properties;
 
 import org.junit.Test;
 
@@ -162,5 +163,67 @@ public class DataUtilitiesTest
         DataUtilities.buildFormatter("no.such.Formatter", formatters);
         assertNull(formatters.get(NoDefaultConstructor.class.getName()));
         assertEquals(1, formatters.size());
+    }
+
+    @Test
+    public void eventTasksReadBackAsTheTypesTheyWereWrittenWith() throws DataException
+    {
+        DataElement name = dd.createStringElementAfter(null, null, "name");
+        DataUtilities.createWhenEvents(dd, name, new EventTask[] {
+            new EventTask(1, new String[] { "save" }), new EventTask(3, new String[] { "reset" }) });
+        EventTask[] tasks = DataUtilities.dataElementToAbstractDescriptor(dd, name).getEventTasks();
+        assertEquals(1, tasks[0].getType());
+        assertEquals("save", tasks[0].getElements()[0]);
+        assertEquals(3, tasks[1].getType());
+    }
+
+    @Test
+    public void subactionsAreUpdatedFromTheirOwnElements() throws DataException
+    {
+        ActionDescriptor cut = new ActionDescriptor("cut", "Cut", (TaskActionListener) null);
+        ActionDescriptor copy = new ActionDescriptor("copy", "Copy", (TaskActionListener) null);
+        ActionDescriptor edit = new ActionDescriptor("edit", "Edit", new ActionDescriptor[] { cut, copy });
+        edit.setImageSrc("edit.png");
+        edit.setSelectionPolicy(2);
+        cut.setSelectionPolicy(1);
+        copy.setSelectionPolicy(1);
+        DataUtilities.createActions(dd, null, null, new AbstractDescriptor[] { edit }, listener);
+
+        DataElement group = dd.getElement("edit");
+        dd.setCaptionImageSource(dd.getElement("copy"), "copy.png");
+        DataUtilities.updateDescriptor(dd, group, edit);
+        assertEquals("edit.png", edit.getImageSrc());
+        assertEquals(2, edit.getSelectionPolicy());
+        assertNull(cut.getImageSrc());
+        assertEquals(1, cut.getSelectionPolicy());
+        assertEquals("copy.png", copy.getImageSrc());
+    }
+
+    @Test
+    public void elementManagersBecomeElementRenderersAndOtherValuesAreSkipped()
+    {
+        Properties overrides = new Properties();
+        overrides.put("grid.ELEMENTMANAGER", "not a manager");
+        overrides.put("chart.ELEMENTMANAGER", new ElementManager()
+        {
+            public Object render(String name, UserTaskManager utm)
+            {
+                return null;
+            }
+
+            public void load(String name)
+            {
+            }
+
+            public void store(String name)
+            {
+            }
+        });
+        overrides.put("title", "Orders");
+        Properties props = DataUtilities.massageProperties(null, overrides, null);
+        assertTrue(props.get("chart.ELEMENTRENDERER") instanceof UIElementRenderer);
+        assertNull(props.get("grid.ELEMENTRENDERER"));
+        assertNull(props.get("grid.ELEMENTMANAGER"));
+        assertEquals("Orders", props.get("title"));
     }
 }
