@@ -10,10 +10,6 @@ import static org.junit.Assert.fail;
 import com.ibm.aui.DataDefinition;
 import com.ibm.aui.DataElement;
 import com.ibm.aui.DataException;
-import com.ibm.aui.RendererActionEvent;
-import com.ibm.aui.RendererDataEvent;
-import com.ibm.aui.RendererHelpEvent;
-import com.ibm.aui.RendererSelectionEvent;
 
 import java.util.Hashtable;
 import java.util.Properties;
@@ -26,32 +22,7 @@ import org.junit.Test;
 public class DataUtilitiesTest
 {
     private DataDefinition dd = new DataDefinition();
-    private UIAbstractRendererListener listener = new UIAbstractRendererListener()
-    {
-        public void dataCompleted(RendererDataEvent event)
-        {
-        }
-
-        public void selectionChanged(RendererSelectionEvent event)
-        {
-        }
-
-        public void actionPerformed(RendererActionEvent event)
-        {
-        }
-
-        public void valueNeeded(RendererDataEvent event)
-        {
-        }
-
-        public void valueChanged(RendererDataEvent event)
-        {
-        }
-
-        public void helpRequested(RendererHelpEvent event)
-        {
-        }
-    };
+    private UIAbstractRendererListener listener = new UIRendererListener(null);
 
     public static class UpperCase implements DataFormatter
     {
