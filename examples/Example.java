@@ -2,13 +2,16 @@ import com.ibm.aui.DataDefinition;
 import com.ibm.aui.DataElement;
 import com.ibm.aui.DataException;
 import com.ibm.aui.swing.SrSwingRenderer;
+import com.ibm.ui.framework.AbstractDescriptor;
 import com.ibm.ui.framework.DataBean;
 import com.ibm.ui.framework.ElementManager;
 import com.ibm.ui.framework.TaskActionEvent;
 import com.ibm.ui.framework.TaskActionListener;
 import com.ibm.ui.framework.TaskNotifyCompleteListener;
 import com.ibm.ui.framework.TaskSelectionEvent;
+import com.ibm.ui.framework.UITags;
 import com.ibm.ui.framework.UserTaskManager;
+import com.ibm.ui.framework.ValueDescriptor;
 
 import java.util.Properties;
 
@@ -22,6 +25,7 @@ public class Example
     {
         private String m_owner = "Ann Smith";
         private double m_balance = 120.5;
+        private String m_currency = "EUR";
 
         public String getOwner()
         {
@@ -41,6 +45,21 @@ public class Example
         public void setBalance(double balance)
         {
             m_balance = balance;
+        }
+
+        public String getCurrency()
+        {
+            return m_currency;
+        }
+
+        public void setCurrency(String currency)
+        {
+            m_currency = currency;
+        }
+
+        public AbstractDescriptor[] getCurrencyList()
+        {
+            return new AbstractDescriptor[] { new ValueDescriptor("EUR", "Euro"), new ValueDescriptor("USD", "US dollar") };
         }
     }
 
@@ -79,6 +98,7 @@ public class Example
         DataDefinition dd = new DataDefinition();
         DataElement owner = bind(dd, "STRING", "owner", "Owner");
         DataElement balance = bind(dd, "NUMBER", "balance", "Balance");
+        DataElement currency = bind(dd, UITags.AUIMLTags[37], "currency", "Currency");
         DataElement ok = dd.createActionElementAfter(null, null, "ok");
         dd.setAttribute(ok, "BINDING", Printer.class.getName());
         dd.setAttribute(ok, "ACTION-TYPE", "COMMIT");
@@ -101,15 +121,23 @@ public class Example
 
         System.out.println("Showing the panel:");
         utm.invoke();
-        System.out.println("  owner = " + dd.getValue(owner) + ", balance = " + dd.getValue(balance));
+        System.out.println("  owner = " + dd.getValue(owner) + ", balance = " + dd.getValue(balance)
+            + ", currency = " + dd.getValue(currency) + ", chosen from:");
+        DataElement[] currencies = dd.getChildElements(currency);
+        for (int i = 0; i < currencies.length; i++)
+        {
+            System.out.println("    " + currencies[i].getName() + " (" + dd.getValue(currencies[i]) + ")");
+        }
 
         SrSwingRenderer renderer = (SrSwingRenderer) utm.getRenderer();
-        System.out.println("The user types Bob Jones and 99.95, then 'lots' as the balance:");
+        System.out.println("The user types Bob Jones and 99.95, then 'lots' as the balance, and picks USD:");
         renderer.editValue("owner", "Bob Jones");
         renderer.editValue("balance", "99.95");
         renderer.completeEntry("balance");
         renderer.editValue("balance", "lots");
-        System.out.println("  the bean: owner = " + account.getOwner() + ", balance = " + account.getBalance());
+        renderer.editValue("currency", "USD");
+        System.out.println("  the bean: owner = " + account.getOwner() + ", balance = " + account.getBalance()
+            + ", currency = " + account.getCurrency());
         System.out.println("The user presses OK and leaves the chart:");
         renderer.pressAction("ok");
         renderer.storeValue("chart");

@@ -65,7 +65,7 @@ public class SrSwingRenderer implements Renderer
 
     /**
      * Visits the elements the model holds now, depth first; elements the listener adds on the
-     * way are not visited.
+     * way are not visited, and those it removes are skipped.
      */
     public void render() throws RendererException
     {
@@ -74,6 +74,10 @@ public class SrSwingRenderer implements Renderer
         for (int i = 0; i < elements.size(); i++)
         {
             DataElement de = (DataElement) elements.elementAt(i);
+            if (m_dataDefinition.getParentElement(de) == null)
+            {
+                continue;
+            }
             String name = nameOf(de);
             ElementRenderer er = (ElementRenderer) m_properties.get(name + ".ELEMENTRENDERER");
             if (er != null)

@@ -16,7 +16,7 @@ public class UserTaskManager
 {
     DataDefinition m_dataDefinition;
     private Properties m_properties;
-    private UIRendererListener m_listener;
+    UIRendererListener m_listener;
     private Renderer m_renderer;
 
     public UserTaskManager(DataDefinition dd, DataBean[] beans)
