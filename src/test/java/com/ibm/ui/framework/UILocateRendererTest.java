@@ -1,6 +1,7 @@
 package com.ibm.ui.framework;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import com.ibm.aui.DataDefinition;
 import com.ibm.aui.Renderer;
@@ -42,6 +43,7 @@ public class UILocateRendererTest
     public void removeSettings() throws Exception
     {
         UILocateRenderer.m_frameworkProps.remove("RENDERERFACTORY.swing");
+        UILocateRenderer.m_frameworkProps.setProperty("com.ibm.ui.swing.renderer", "SrSwing");
         if (platform().nodeExists(NODE))
         {
             platform().node(NODE).removeNode();
@@ -68,5 +70,28 @@ public class UILocateRendererTest
         platform().node(NODE).put("class", RegisteredFactory.class.getName());
         UILocateRenderer.m_frameworkProps.setProperty("RENDERERFACTORY.swing", PropertyFactory.class.getName());
         assertEquals(PropertyFactory.class, new UILocateRenderer().getRendererFactory().getClass());
+    }
+
+    @Test
+    public void withNoRendererPropertyTheSwingRendererIsUsed() throws Exception
+    {
+        platform().node(NODE).put("class", RegisteredFactory.class.getName());
+        UILocateRenderer.m_frameworkProps.remove("com.ibm.ui.swing.renderer");
+        assertEquals(SrSwingRendererFactory.class, new UILocateRenderer().getRendererFactory().getClass());
+    }
+
+    @Test
+    public void aFactoryThatCannotBeLoadedFailsTheInvoke() throws Exception
+    {
+        UILocateRenderer.m_frameworkProps.setProperty("RENDERERFACTORY.swing", "no.such.RendererFactory");
+        try
+        {
+            new UserTaskManager(new DataDefinition(), new DataBean[0]).invoke();
+            fail();
+        }
+        catch (TaskManagerException e)
+        {
+            assertEquals("No renderer factory could be created", e.getMessage());
+        }
     }
 }
