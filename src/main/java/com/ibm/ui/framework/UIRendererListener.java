@@ -232,42 +232,9 @@ class UIRendererListener extends UIAbstractRendererListener
             String binding = dd.getAttribute(de, UITags.AUIMLAttribs[14]);
             int uiType = getUIType(de);
             DataBean db = getBean(binding, uiType);
-            Vector selected = new Vector();
-            Vector selectable = getSelectable(dd, de, uiType);
-            for (int i = 0; i < selectable.size(); i++)
+            if (db != null)
             {
-                DataElement e = (DataElement) selectable.elementAt(i);
-                if (DataUtilities.isAttributeTrue(dd.getAttribute(e, "SELECTED"), false))
-                {
-                    selected.add(e);
-                }
-            }
-            if (db != null && (uiType == 16 || uiType == 40))
-            {
-                String[] names = new String[selected.size()];
-                for (int i = 0; i < names.length; i++)
-                {
-                    names[i] = ((DataElement) selected.elementAt(i)).getName();
-                }
-                m_exchanger.setListSelectionOnBean(db, binding, names, uiType);
-            }
-            else if (db != null && uiType == 17)
-            {
-                int[] rows = new int[selected.size()];
-                for (int i = 0; i < rows.length; i++)
-                {
-                    rows[i] = Integer.parseInt(((DataElement) selected.elementAt(i)).getName());
-                }
-                m_exchanger.setSelectedRowsOnBean(db, binding, rows);
-            }
-            else if (db != null && (uiType == 20 || uiType == 41))
-            {
-                NodeDescriptor[] nodes = (uiType == 41) ? new TreeTableNodeDescriptor[selected.size()] : new NodeDescriptor[selected.size()];
-                for (int i = 0; i < nodes.length; i++)
-                {
-                    nodes[i] = (NodeDescriptor) buildDescriptor(dd, (DataElement) selected.elementAt(i));
-                }
-                m_exchanger.setTreeSelectionOnBean(db, binding, nodes, uiType);
+                setSelectionOnBean(dd, de, db, binding, uiType);
             }
         }
         catch (DataException e)
@@ -275,6 +242,47 @@ class UIRendererListener extends UIAbstractRendererListener
             UtTrace.logError(e);
         }
         tellListeners(m_selectionListeners, new TaskSelectionEvent(m_utm, event), true);
+    }
+
+    private void setSelectionOnBean(DataDefinition dd, DataElement de, DataBean db, String binding, int uiType) throws DataException
+    {
+        Vector selected = new Vector();
+        Vector selectable = getSelectable(dd, de, uiType);
+        for (int i = 0; i < selectable.size(); i++)
+        {
+            DataElement e = (DataElement) selectable.elementAt(i);
+            if (DataUtilities.isAttributeTrue(dd.getAttribute(e, "SELECTED"), false))
+            {
+                selected.add(e);
+            }
+        }
+        if (uiType == 16 || uiType == 40)
+        {
+            String[] names = new String[selected.size()];
+            for (int i = 0; i < names.length; i++)
+            {
+                names[i] = ((DataElement) selected.elementAt(i)).getName();
+            }
+            m_exchanger.setListSelectionOnBean(db, binding, names, uiType);
+        }
+        else if (uiType == 17)
+        {
+            int[] rows = new int[selected.size()];
+            for (int i = 0; i < rows.length; i++)
+            {
+                rows[i] = Integer.parseInt(((DataElement) selected.elementAt(i)).getName());
+            }
+            m_exchanger.setSelectedRowsOnBean(db, binding, rows);
+        }
+        else if (uiType == 20 || uiType == 41)
+        {
+            NodeDescriptor[] nodes = (uiType == 41) ? new TreeTableNodeDescriptor[selected.size()] : new NodeDescriptor[selected.size()];
+            for (int i = 0; i < nodes.length; i++)
+            {
+                nodes[i] = (NodeDescriptor) buildDescriptor(dd, (DataElement) selected.elementAt(i));
+            }
+            m_exchanger.setTreeSelectionOnBean(db, binding, nodes, uiType);
+        }
     }
 
     /**
