@@ -41,14 +41,29 @@ public class ColumnDescriptor extends AbstractDescriptor
         return m_formatter;
     }
 
+    public void setFormatter(DataFormatter formatter)
+    {
+        m_formatter = formatter;
+    }
+
     public String getSortComparator()
     {
         return m_sortComparator;
     }
 
+    public void setSortComparator(String sortComparator)
+    {
+        m_sortComparator = sortComparator;
+    }
+
     public boolean isReadOnly()
     {
         return m_readOnly;
+    }
+
+    public void setReadOnly(boolean readOnly)
+    {
+        m_readOnly = readOnly;
     }
 
     public boolean isAllowSorting()
@@ -61,6 +76,12 @@ public class ColumnDescriptor extends AbstractDescriptor
         return m_allowSortingSet;
     }
 
+    public void setAllowSorting(boolean allowSorting)
+    {
+        m_allowSorting = allowSorting;
+        m_allowSortingSet = true;
+    }
+
     public boolean isAllowFiltering()
     {
         return m_allowFiltering;
@@ -69,6 +90,12 @@ public class ColumnDescriptor extends AbstractDescriptor
     public boolean isAllowFilteringSet()
     {
         return m_allowFilteringSet;
+    }
+
+    public void setAllowFiltering(boolean allowFiltering)
+    {
+        m_allowFiltering = allowFiltering;
+        m_allowFilteringSet = true;
     }
 
     public boolean isAllowSearching()
@@ -81,10 +108,21 @@ public class ColumnDescriptor extends AbstractDescriptor
         return m_allowSearchingSet;
     }
 
+    public void setAllowSearching(boolean allowSearching)
+    {
+        m_allowSearching = allowSearching;
+        m_allowSearchingSet = true;
+    }
+
     /** A negative width is no width. */
     public int getDefaultWidth()
     {
         return m_defaultWidth;
+    }
+
+    public void setDefaultWidth(int defaultWidth)
+    {
+        m_defaultWidth = defaultWidth;
     }
 
     /** 1, 2 and 3 are left, center and right; 0 is none. */
@@ -93,9 +131,19 @@ public class ColumnDescriptor extends AbstractDescriptor
         return m_alignment;
     }
 
+    public void setAlignment(int alignment)
+    {
+        m_alignment = alignment;
+    }
+
     public int getHeaderAlignment()
     {
         return m_headerAlignment;
+    }
+
+    public void setHeaderAlignment(int headerAlignment)
+    {
+        m_headerAlignment = headerAlignment;
     }
 
     public boolean isPrimary()
@@ -103,9 +151,25 @@ public class ColumnDescriptor extends AbstractDescriptor
         return m_primary;
     }
 
+    public void setPrimary(boolean primary)
+    {
+        m_primary = primary;
+    }
+
     public boolean isTreeColumn()
     {
         return m_treeColumn;
+    }
+
+    public void setTreeColumn(boolean treeColumn)
+    {
+        m_treeColumn = treeColumn;
+    }
+
+    /** Appends a valid value of the column. */
+    public void addEnumerator(String value)
+    {
+        m_enumerators.addElement(value);
     }
 
     private static String Copyright()

@@ -131,7 +131,15 @@ public class CollectionsTest
 
         public ColumnDescriptor[] getOrdersRowStructure()
         {
-            return new ColumnDescriptor[] { new ColumnDescriptor("item", "Item", 0), new ColumnDescriptor("due", "Due", 3) };
+            ColumnDescriptor item = new ColumnDescriptor("item", "Item", 0);
+            item.setFormatter(new DataUtilitiesTest.UpperCase());
+            item.setAllowSorting(true);
+            item.setDefaultWidth(120);
+            ColumnDescriptor due = new ColumnDescriptor("due", "Due", 3);
+            due.setReadOnly(true);
+            due.addEnumerator("08:00:00");
+            due.addEnumerator("09:30:00");
+            return new ColumnDescriptor[] { item, due };
         }
 
         public int getOrdersRowStatus()
@@ -370,6 +378,21 @@ public class CollectionsTest
         assertEquals(45, shop.m_dues[1].get(Calendar.MINUTE));
         renderer.select("orders", new String[] { "0" });
         assertArrayEquals(new int[] { 0 }, shop.m_orderSelection);
+    }
+
+    @Test
+    public void columnPropertiesSetByTheBeanReachTheColumnElements() throws Exception
+    {
+        DataElement item = dd.getElement("item");
+        assertEquals(DataUtilitiesTest.UpperCase.class.getName(), dd.getAttribute(item, "FORMATTER-BINDING"));
+        assertEquals("TRUE", dd.getStyleProperty(item, "ALLOW-SORTING"));
+        assertNull(dd.getStyleProperty(item, "ALLOW-FILTERING"));
+        assertEquals("120", dd.getStyleProperty(item, "DEFAULTWIDTH"));
+        DataElement due = dd.getElement("due");
+        assertEquals("CLOSED", dd.getAttribute(due, "ENUMERATION"));
+        assertNull(dd.getAttribute(due, "READ-ONLY"));
+        assertEquals("09:30:00", dd.getValue(dd.getElement("dueValidValue1")));
+        assertEquals(2, dd.getChildElements(due).length);
     }
 
     @Test
