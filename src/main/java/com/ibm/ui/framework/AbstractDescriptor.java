@@ -59,6 +59,11 @@ public abstract class AbstractDescriptor
         m_eventTasks.add(eventTask);
     }
 
+    void removeEventTasks()
+    {
+        m_eventTasks.clear();
+    }
+
     public String toString()
     {
         return new StringBuffer(getClass().getName()).append(" Name=").append(m_name).append(" Title=").append(m_title).toString();

@@ -619,8 +619,6 @@ public class DataUtilities
    */
   public static void updateDescriptor(DataDefinition dd, DataElement de, AbstractDescriptor ad)
   {
-    // Besides reading into ad, this also writes ad's event tasks into the model as new when
-    // elements on de, on every call.
     try
     {
         if (!de.getTagName().equalsIgnoreCase(UITags.AUIMLTags[21]))
@@ -675,8 +673,9 @@ public class DataUtilities
         
         }
 
-        // Let's grab any Event Tasks here also
-        createWhenEvents(dd,de,ad.getEventTasks());
+        // Let's grab any Event Tasks here also, in place of those ad held
+        ad.removeEventTasks();
+        createEventTasks(dd,de,ad);
 
    }catch(DataException e){
         UtTrace.logError(new StringBuffer("Descriptor: ").append(ad.toString()).append(" Exception: ").append(e.toString()).toString());
@@ -790,9 +789,8 @@ public class DataUtilities
         // is this grouping (has subaction array > 0
         DataElement ae=null;
         // Every entry is cast to ActionDescriptor. A non-empty subaction array makes a group whose
-        // children are inserted with a null insert. A failed group creation is logged and
-        // processing continues with ae null. A failed action creation returns and abandons the
-        // remaining descriptors. Each element is hashed to its descriptor in rl.
+        // children are inserted with a null insert. A failed group or action creation is logged and
+        // returns, abandoning the remaining descriptors. Each element is hashed to its descriptor in rl.
         AbstractDescriptor[] children=((ActionDescriptor)ads[i]).getSubactions();
         if ((children!=null) && (children.length>0))
         {
@@ -804,6 +802,7 @@ public class DataUtilities
                 UtTrace.logError("Exception creating ActionGroup");
                 de.fillInStackTrace();
                 UtTrace.logError(de);
+                return;
             }
             // Apply attributes to the action group
             applyAttributes(datadef, ae, ads[i]);

@@ -77,6 +77,9 @@ public class DataUtilitiesTest
         assertSame(folder, listener.buildDescriptor(dd, nodes[0]));
         assertFalse(folder.isExpandRequested());
         assertEquals("folder.png", folder.getImageSrc());
+        assertEquals(1, dd.getWhenElements(nodes[0]).length);
+        assertEquals(2, folder.getEventTasks()[0].getType());
+        assertEquals(1, folder.getEventTasks().length);
         assertSame(file, listener.buildDescriptor(dd, nodes[1]));
     }
 
