@@ -46,8 +46,7 @@ public class TimeItemDescriptor extends ItemDescriptor
 
     public Calendar getCalendarValue()
     {
-        // On a parse failure d still holds the instance from getInstance(), so the current time is
-        // returned, never null.
+        // On a parse failure null is returned, not the current time.
         Calendar d = null;
         try
         {
@@ -59,6 +58,7 @@ public class TimeItemDescriptor extends ItemDescriptor
         catch (ParseException e)
         {
             UtTrace.logError("Improper Time Format " + super.getTitle(), e);
+            d = null;
         }
         return d;
     }

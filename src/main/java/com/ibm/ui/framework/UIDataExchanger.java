@@ -367,7 +367,7 @@ class UIDataExchanger
                     catch (InvocationTargetException e)
                      {
                          Throwable t = e.getTargetException();
-                         Object [] args = { ded.m_gettor };
+                         Object [] args = { ded.m_rowStructure };
                          UtTrace.logWarning(m_loader.format("INDIRECT_EXCEPTION_THROWN",args), t);
                      }
                     catch (Exception e)
@@ -488,7 +488,7 @@ class UIDataExchanger
                     catch (InvocationTargetException e)
                      {
                          Throwable t = e.getTargetException();
-                         Object [] args = { ded.m_gettor };
+                         Object [] args = { ded.m_rowCount };
                          UtTrace.logWarning(m_loader.format("INDIRECT_EXCEPTION_THROWN",args), t);
                      }
                     catch (Exception e)
@@ -558,7 +558,7 @@ class UIDataExchanger
                   catch (InvocationTargetException e)
                    {
                        Throwable t = e.getTargetException();
-                       Object [] args = { ded.m_gettor };
+                       Object [] args = { ded.m_selectionGettor };
                        String msg = m_loader.format("INDIRECT_EXCEPTION_THROWN",args);
                        UtTrace.logWarning(msg, t);
                    }
@@ -593,7 +593,7 @@ class UIDataExchanger
                    catch (InvocationTargetException e)
                     {
                         Throwable t = e.getTargetException();
-                        Object [] args = { ded.m_gettor };
+                        Object [] args = { ded.m_selectionGettor };
                         UtTrace.logWarning(m_loader.format("INDIRECT_EXCEPTION_THROWN",args), t);
                     }
                    catch (Exception e)
@@ -1170,7 +1170,7 @@ class UIDataExchanger
                          }
                        else
                          {
-                            Object [] args = { ded.m_selectionSettor };
+                            Object [] args = { ded.m_settor };
                             UtTrace.logWarning(m_loader.format("INDIRECT_EXCEPTION_THROWN",args), t);
                          }
                      }
@@ -1210,7 +1210,7 @@ class UIDataExchanger
                          }
                         else
                          {
-                             Object [] args = { ded.m_selectionSettor };
+                             Object [] args = { ded.m_rowsToBeRetrieved };
                              UtTrace.logWarning(m_loader.format("INDIRECT_EXCEPTION_THROWN",args), t);
                          }
                    }
