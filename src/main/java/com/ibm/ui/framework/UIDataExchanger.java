@@ -276,7 +276,7 @@ class UIDataExchanger
                  catch (InvocationTargetException e)
                   {
                       Throwable t = e.getTargetException();
-                      Object [] args = { ded.m_gettor };
+                      Object [] args = { ded.m_listGettor };
                       String msg = m_loader.format("INDIRECT_EXCEPTION_THROWN",args);
                       UtTrace.logError(msg, t);
                   }
@@ -521,7 +521,7 @@ class UIDataExchanger
                   catch (InvocationTargetException e)
                    {
                        Throwable t = e.getTargetException();
-                       Object [] args = { ded.m_gettor };
+                       Object [] args = { ded.m_selectionGettor };
                        UtTrace.logWarning(m_loader.format("INDIRECT_EXCEPTION_THROWN",args), t);
                    }
                   catch (Exception e)
