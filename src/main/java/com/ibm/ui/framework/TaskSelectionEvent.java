@@ -1,7 +1,6 @@
 package com.ibm.ui.framework;
 
 import com.ibm.aui.DataException;
-import com.ibm.aui.RendererEvent;
 import com.ibm.aui.RendererSelectionEvent;
 
 import java.util.EventObject;
@@ -26,7 +25,7 @@ public class TaskSelectionEvent extends EventObject
         // If the name cannot be read, the failure is only printed and getElementName() returns
         // null.
         try  {  
-          m_elementName =  ((RendererEvent)e).getDataElement().getName();
+          m_elementName =  e.getDataElement().getName();
         }
         catch(DataException exc)  {
           System.out.println("DataElement.getName() failed");
@@ -45,7 +44,7 @@ public class TaskSelectionEvent extends EventObject
     
     public String toString()
     {
-        return new String("TaskSelectionEvent ElementName=" +  m_elementName);
+        return "TaskSelectionEvent ElementName=" +  m_elementName;
  
     }
     

@@ -25,12 +25,11 @@ class UIElementRenderer implements ElementRenderer
     */
     public Object render(String name, Renderer renderer) throws RendererException 
     {
-        Object o = null;
         try 
         {
             // The renderer argument is not passed on; the manager receives the task manager given
             // at construction.
-            o = m_manager.render(name, m_utm);
+            return m_manager.render(name, m_utm);
         }
         catch( TaskManagerException e )
         {
@@ -38,8 +37,6 @@ class UIElementRenderer implements ElementRenderer
             // message.
             throw new RendererException(e.getLocalizedMessage());
         }
-            
-        return o;
     }
     
     /**

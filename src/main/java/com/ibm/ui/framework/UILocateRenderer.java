@@ -82,8 +82,7 @@ class UILocateRenderer
                 "Technology Property: "
                 + TECHNOLOGY_PROPERTY
                 + " not found, defaulting to SwingRenderer";
-            RendererFactory factory = createSwingRenderer(message);
-            return factory;
+            return createSwingRenderer(message);
         }
 
         //Get name of renderer to use from properties
@@ -95,15 +94,12 @@ class UILocateRenderer
         {
             String message =
                 "Renderer Property: " + regProp + " not found, defaulting to SwingRenderer";
-            RendererFactory factory = createSwingRenderer(message);
-            return factory;
-
+            return createSwingRenderer(message);
         }
 
-        String className = null;
         String factoryKey = "RENDERERFACTORY." + m_technology;
         // An explicit property takes precedence; the registry is consulted only when it is absent.
-        className = m_frameworkProps.getProperty(factoryKey);
+        String className = m_frameworkProps.getProperty(factoryKey);
 
         if (className == null)
         {
@@ -122,18 +118,14 @@ class UILocateRenderer
                 UtTrace.logWarning(e);
                 Object[] args = { regKey };
                 UtTrace.logWarning(m_loader.format("NO_RENDERER_KEY", args));
-                String message = "Defaulting to SwingRenderer";
-                RendererFactory factory = createSwingRenderer(message);
-                return factory;
+                return createSwingRenderer("Defaulting to SwingRenderer");
             }
             catch (ExceptionInInitializerError e)
             {
                 UtTrace.logWarning(e);
                 Object[] args = { regKey };
                 UtTrace.logWarning(m_loader.format("NO_RENDERER_KEY", args));
-                String message = "Defaulting to SwingRenderer";
-                RendererFactory factory = createSwingRenderer(message);
-                return factory;
+                return createSwingRenderer("Defaulting to SwingRenderer");
             }
 
             // Renderer nodes are looked up under the "Platform" root.
@@ -150,9 +142,7 @@ class UILocateRenderer
                 UtTrace.logWarning(e);
                 Object[] args = { regKey };
                 UtTrace.logWarning(m_loader.format("NO_RENDERER_KEY", args));
-                String message = "Defaulting to SwingRenderer";
-                RendererFactory factory = createSwingRenderer(message);
-                return factory;
+                return createSwingRenderer("Defaulting to SwingRenderer");
             }
 
             className = node.getValue("class");
