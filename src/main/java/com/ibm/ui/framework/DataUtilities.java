@@ -397,7 +397,6 @@ public class DataUtilities
     final boolean before )
   {
       DataElement child = null;
-      String s = "";
 
       String name = null;
       String title = null;
@@ -597,10 +596,10 @@ public class DataUtilities
     createWhenEvents(dd,validValue,ad.getEventTasks());
     if (ad instanceof ItemDescriptor)
     {
-      dd.setStyleProperty(validValue,"LISTICON",(((ItemDescriptor)ad)).getImageSrc());
+      dd.setStyleProperty(validValue,"LISTICON",((ItemDescriptor)ad).getImageSrc());
     }else if (ad instanceof ValueDescriptor)
     {
-      dd.setStyleProperty(validValue,"LISTICON",(((ValueDescriptor)ad)).getImageSrc());
+      dd.setStyleProperty(validValue,"LISTICON",((ValueDescriptor)ad).getImageSrc());
     }
    }catch(DataException e){
         UtTrace.logError(new StringBuffer("Descriptor: ").append(ad.toString()).append("Exception: ").append(e.toString()).toString());
@@ -928,14 +927,12 @@ public class DataUtilities
 
     for (int i=0;i<wes.length;i++)
     {   
-        wes[i].getCondition();
         String[] itemNames = wes[i].getItemNames();
         for ( int j=0; j < itemNames.length; j++ ) {
-            int type= -1;
             // getItem gives the when code that createWhenEvents wrote, mapped back here to its
             // task type (0 for a code it never writes). Each item name becomes its own task
             // holding a single element name.
-            type = WHEN_CODES.indexOf(new Integer(wes[i].getItem(itemNames[j]))) + 1;
+            int type = WHEN_CODES.indexOf(wes[i].getItem(itemNames[j])) + 1;
             ad.addEventTask(new EventTask(type, new String[]{itemNames[j]}));
         }
     }
@@ -988,13 +985,11 @@ public class DataUtilities
         }
         catch (ClassNotFoundException e)
         {
-            Object[] args = {formatBinding};
             UtTrace.logError(new StringBuffer("DataFormatter '").append(formatBinding).append("' not found").toString());
             return;
         }
         if(!DataUtilities.hasDefaultConstructor(cl))
         {
-            Object[] args = {formatBinding};
             UtTrace.logError(new StringBuffer("No default constructor on data formatter ").append(formatBinding).append("' - Field will not be formatted").toString());
             UtTrace.logError( "Data formatter may need to be created by the application and assigned using UserTaskManager.setFormatter" );
             return;
@@ -1107,8 +1102,7 @@ public class DataUtilities
   {
       try
       {
-          String val = String.valueOf(value);
-          dd.setStyleProperty(de, key, val );
+          dd.setStyleProperty(de, key, String.valueOf(value) );
       }
       catch ( DataException e )
       {
@@ -1119,7 +1113,6 @@ public class DataUtilities
   static void setBooleanStyleProperty( DataDefinition dd, DataElement de,
                                        String key, boolean value )
   {
-      String.valueOf(value);
       try {
           if ( value ) {
               dd.setStyleProperty(de, key, "TRUE" );
