@@ -362,35 +362,35 @@ public class DataUtilities
    * Constructs a form box cell from a given form box descriptor.
    *
    * @param dd the model to add
-   * @param columnDescriptor the descriptor with which displays the cell
+   * @param column the column element whose properties the cell takes
    * @param parent the parent node with which the cell is a sibling
    * @param insert the data element with which the cell should be inserted after
    * @param ad the descriptor belonging to the cellbox
    * @return cell element inserted into the model
    */
-  public static DataElement createTableCell(DataDefinition dd, DataElement columnDescriptor, DataElement parent, DataElement insert, AbstractDescriptor ad)
+  public static DataElement createTableCell(DataDefinition dd, DataElement column, DataElement parent, DataElement insert, AbstractDescriptor ad)
   {
-    return createTableCellCommon( dd, columnDescriptor, parent, insert, ad, false );
+    return createTableCellCommon( dd, column, parent, insert, ad, false );
   }
   /**
      Form box cell constructor for a particular parent.
 
      @param dd the model to add
-     @param columnDescriptor the descriptor with which displays the cell
+     @param column the column element whose properties the cell takes
      @param parent the parent node with which the cell is a sibling
      @param ad the descriptor belonging to the cellbox
      @return cell element inserted into the model
   */
-  public static DataElement createTableCell(DataDefinition dd, DataElement columnDescriptor, DataElement parent, AbstractDescriptor ad)
+  public static DataElement createTableCell(DataDefinition dd, DataElement column, DataElement parent, AbstractDescriptor ad)
   {
       // This overload passes a null insert and before=true, so creation goes through the *Before
       // methods. The other overload inserts after insert.
-      return createTableCellCommon( dd, columnDescriptor, parent, null, ad, true );
+      return createTableCellCommon( dd, column, parent, null, ad, true );
   }
   
   private static DataElement createTableCellCommon(
     DataDefinition dd, 
-    DataElement columnDescriptor, 
+    DataElement column, 
     DataElement parent, 
     DataElement insert, 
     AbstractDescriptor ad, 
@@ -413,83 +413,83 @@ public class DataUtilities
     {
       // A null column element yields a plain string element with no copied properties. A tag that
       // matches none of the branches leaves child null.
-      if (columnDescriptor==null || 
-          columnDescriptor.getTagName().equalsIgnoreCase("STRING"))
+      if (column==null || 
+          column.getTagName().equalsIgnoreCase("STRING"))
       {
         if ( before )
           child = dd.createStringElementBefore( parent, insert, name);
         else
           child = dd.createStringElementAfter( parent, insert, name);
 
-        if (columnDescriptor!=null) {
+        if (column!=null) {
             // Each property is copied only when the column element has it. OPTIMUM-LENGTH, FORMAT,
             // ALIGNMENT and DEFAULTWIDTH are style properties, hence setStyleProperty.
-            setProperty(child, columnDescriptor, dd, "MANDATORY" );
-            setProperty(child, columnDescriptor, dd, "VALID" );
-            setProperty(child, columnDescriptor, dd, "NOTIFY-COMPLETE" );
-            setProperty(child, columnDescriptor, dd, "MIN-LENGTH" );
-            setProperty(child, columnDescriptor, dd, "MAX-LENGTH" );
-            setProperty(child, columnDescriptor, dd, "OBSCURED" );
-            setProperty(child, columnDescriptor, dd, "ENUMERATION" );
-     	    setStyleProperty(child, columnDescriptor, dd, "OPTIMUM-LENGTH");
+            setProperty(child, column, dd, "MANDATORY" );
+            setProperty(child, column, dd, "VALID" );
+            setProperty(child, column, dd, "NOTIFY-COMPLETE" );
+            setProperty(child, column, dd, "MIN-LENGTH" );
+            setProperty(child, column, dd, "MAX-LENGTH" );
+            setProperty(child, column, dd, "OBSCURED" );
+            setProperty(child, column, dd, "ENUMERATION" );
+     	    setStyleProperty(child, column, dd, "OPTIMUM-LENGTH");
      	}
-      }else if (columnDescriptor.getTagName().equalsIgnoreCase("NUMBER"))
+      }else if (column.getTagName().equalsIgnoreCase("NUMBER"))
       {
         if ( before )
           child = dd.createNumberElementBefore( parent, insert,name);
         else
           child = dd.createNumberElementAfter( parent, insert,name);
 
-            setProperty(child, columnDescriptor, dd, "MANDATORY" );
-            setProperty(child, columnDescriptor, dd, "VALID" );
-            setProperty(child, columnDescriptor, dd, "NOTIFY-COMPLETE" );
-            setProperty(child, columnDescriptor, dd, "MIN");
-            setProperty(child, columnDescriptor, dd, "MAX");
-            setProperty(child, columnDescriptor, dd, "INCREMENT" );
-            setProperty(child, columnDescriptor, dd, "PRECISION" );
-            setProperty(child, columnDescriptor, dd, "ENUMERATION" );
+            setProperty(child, column, dd, "MANDATORY" );
+            setProperty(child, column, dd, "VALID" );
+            setProperty(child, column, dd, "NOTIFY-COMPLETE" );
+            setProperty(child, column, dd, "MIN");
+            setProperty(child, column, dd, "MAX");
+            setProperty(child, column, dd, "INCREMENT" );
+            setProperty(child, column, dd, "PRECISION" );
+            setProperty(child, column, dd, "ENUMERATION" );
 
-      }else if (columnDescriptor.getTagName().equalsIgnoreCase("DATE"))
+      }else if (column.getTagName().equalsIgnoreCase("DATE"))
       {
         if ( before )
           child = dd.createDateElementBefore( parent, insert, name);
         else
           child = dd.createDateElementAfter( parent, insert, name);
 
-            setProperty(child, columnDescriptor, dd, "MANDATORY" );
-            setProperty(child, columnDescriptor, dd, "VALID" );
-            setProperty(child, columnDescriptor, dd, "NOTIFY-COMPLETE" );
-            setProperty(child, columnDescriptor, dd, "EARLIEST");
-            setProperty(child, columnDescriptor, dd, "LATEST");
-            setProperty(child, columnDescriptor, dd, "ENUMERATION" );
-    	    setStyleProperty(child, columnDescriptor, dd, "FORMAT");
+            setProperty(child, column, dd, "MANDATORY" );
+            setProperty(child, column, dd, "VALID" );
+            setProperty(child, column, dd, "NOTIFY-COMPLETE" );
+            setProperty(child, column, dd, "EARLIEST");
+            setProperty(child, column, dd, "LATEST");
+            setProperty(child, column, dd, "ENUMERATION" );
+    	    setStyleProperty(child, column, dd, "FORMAT");
 
-      }else if (columnDescriptor.getTagName().equalsIgnoreCase("TIME"))
+      }else if (column.getTagName().equalsIgnoreCase("TIME"))
       {
         if ( before )
           child = dd.createTimeElementBefore( parent, insert,name);
         else
           child = dd.createTimeElementAfter( parent, insert,name);
 
-            setProperty(child, columnDescriptor, dd, "MANDATORY" );
-            setProperty(child, columnDescriptor, dd, "VALID" );
-            setProperty(child, columnDescriptor, dd, "NOTIFY-COMPLETE" );
-            setProperty(child, columnDescriptor, dd, "EARLIEST");
-            setProperty(child, columnDescriptor, dd, "LATEST");
-            setProperty(child, columnDescriptor, dd, "ENUMERATION" );
-    	    setStyleProperty(child, columnDescriptor, dd, "FORMAT");
+            setProperty(child, column, dd, "MANDATORY" );
+            setProperty(child, column, dd, "VALID" );
+            setProperty(child, column, dd, "NOTIFY-COMPLETE" );
+            setProperty(child, column, dd, "EARLIEST");
+            setProperty(child, column, dd, "LATEST");
+            setProperty(child, column, dd, "ENUMERATION" );
+    	    setStyleProperty(child, column, dd, "FORMAT");
 
-      }else if (columnDescriptor.getTagName().equalsIgnoreCase("BOOLEAN"))
+      }else if (column.getTagName().equalsIgnoreCase("BOOLEAN"))
       {
         if ( before )
           child = dd.createBooleanElementBefore( parent, insert, name);
         else
           child = dd.createBooleanElementAfter( parent, insert, name);
 
-            setProperty(child, columnDescriptor, dd, "MANDATORY" );
-            setProperty(child, columnDescriptor, dd, "VALID" );
-            setProperty(child, columnDescriptor, dd, "NOTIFY-COMPLETE" );
-      }else if (columnDescriptor.getTagName().equalsIgnoreCase("IMAGE")){
+            setProperty(child, column, dd, "MANDATORY" );
+            setProperty(child, column, dd, "VALID" );
+            setProperty(child, column, dd, "NOTIFY-COMPLETE" );
+      }else if (column.getTagName().equalsIgnoreCase("IMAGE")){
         
         // create image element
         if ( before )
@@ -501,7 +501,7 @@ public class DataUtilities
         // text.
         dd.setAttribute(child,"SRC",title);
 
-      }else if (columnDescriptor.getTagName().equalsIgnoreCase("AUDIO")){
+      }else if (column.getTagName().equalsIgnoreCase("AUDIO")){
         
         if ( before )
           child = dd.createAudioElementBefore( parent, insert,name);
@@ -511,13 +511,13 @@ public class DataUtilities
         dd.setAttribute(child,"SRC",title);
       }
       
-      if ( columnDescriptor != null ) {
-          setProperty(child, columnDescriptor, dd, "SHOWN" );
-          setProperty(child, columnDescriptor, dd, "ENABLED" );
-          setProperty(child, columnDescriptor, dd, "READ-ONLY" );
-          setProperty(child, columnDescriptor, dd, "SELECTED" );
-          setStyleProperty( child, columnDescriptor, dd, "ALIGNMENT" );
-          setStyleProperty( child, columnDescriptor, dd, "DEFAULTWIDTH" );
+      if ( column != null ) {
+          setProperty(child, column, dd, "SHOWN" );
+          setProperty(child, column, dd, "ENABLED" );
+          setProperty(child, column, dd, "READ-ONLY" );
+          setProperty(child, column, dd, "SELECTED" );
+          setStyleProperty( child, column, dd, "ALIGNMENT" );
+          setStyleProperty( child, column, dd, "DEFAULTWIDTH" );
       }
 
     }catch(DataException e){
