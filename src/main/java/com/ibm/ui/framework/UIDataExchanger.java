@@ -125,16 +125,14 @@ class UIDataExchanger
                         else
                          {
                              Object [] args = { ded.m_gettor ,Calendar.class.getName()};
-                             String msg = m_loader.format("BAD_GETTOR_RETURN_TYPE",args);
-                             UtTrace.logWarning(msg);
+                             UtTrace.logWarning(m_loader.format("BAD_GETTOR_RETURN_TYPE",args));
                          }
                     }
                  catch (InvocationTargetException e)
                    {
                        Throwable t = e.getTargetException();
                        Object [] args = { ded.m_gettor };
-                       String msg = m_loader.format("INDIRECT_EXCEPTION_THROWN",args);
-                       UtTrace.logWarning(msg, t);
+                       UtTrace.logWarning(m_loader.format("INDIRECT_EXCEPTION_THROWN",args), t);
                    }
                  catch (Exception e)
                   {
@@ -183,16 +181,14 @@ class UIDataExchanger
                         else
                          {
                              Object [] args = { ded.m_gettor ,Calendar.class.getName()};
-                             String msg = m_loader.format("BAD_GETTOR_RETURN_TYPE",args);
-                             UtTrace.logWarning(msg);
+                             UtTrace.logWarning(m_loader.format("BAD_GETTOR_RETURN_TYPE",args));
                          }
                     }
                  catch (InvocationTargetException e)
                    {
                        Throwable t = e.getTargetException();
                        Object [] args = { ded.m_gettor };
-                       String msg = m_loader.format("INDIRECT_EXCEPTION_THROWN",args);
-                       UtTrace.logWarning(msg, t);
+                       UtTrace.logWarning(m_loader.format("INDIRECT_EXCEPTION_THROWN",args), t);
                    }
                  catch (Exception e)
                   {
@@ -270,15 +266,13 @@ class UIDataExchanger
              {
                  try
                   { // Get the value from the dataBean
-                      AbstractDescriptor[] ad = (AbstractDescriptor []) ded.m_listGettor.invoke (ded.m_dataBean, null);
-                      return ad;
+                      return (AbstractDescriptor []) ded.m_listGettor.invoke (ded.m_dataBean, null);
                   }
                  catch (InvocationTargetException e)
                   {
                       Throwable t = e.getTargetException();
                       Object [] args = { ded.m_listGettor };
-                      String msg = m_loader.format("INDIRECT_EXCEPTION_THROWN",args);
-                      UtTrace.logError(msg, t);
+                      UtTrace.logError(m_loader.format("INDIRECT_EXCEPTION_THROWN",args), t);
                   }
                  catch (Exception e)
                   {
@@ -324,8 +318,7 @@ class UIDataExchanger
                         args[0] = parent.getName();
                     }
                     ded.m_settor.invoke (ded.m_dataBean, args);
-                    AbstractDescriptor[] ad = (AbstractDescriptor [])ded.m_gettor.invoke (ded.m_dataBean, null);
-                    return ad;
+                    return (AbstractDescriptor [])ded.m_gettor.invoke (ded.m_dataBean, null);
                 }
                catch (InvocationTargetException e)
                 {
@@ -361,8 +354,7 @@ class UIDataExchanger
                {
                   try
                     {  //Get the value from the dataBean
-                         ColumnDescriptor[] cd = (ColumnDescriptor[])ded.m_rowStructure.invoke(ded.m_dataBean, null);
-                        return cd;
+                         return (ColumnDescriptor[])ded.m_rowStructure.invoke(ded.m_dataBean, null);
                     }
                     catch (InvocationTargetException e)
                      {
@@ -400,25 +392,23 @@ class UIDataExchanger
                    {
                        // The status getter must return int or Integer. Anything else fails the
                        // cast, and an empty row is returned.
-                       int count = ((Integer)ded.m_rowStatus.invoke(ded.m_dataBean, null)).intValue();
+                       int status = ((Integer)ded.m_rowStatus.invoke(ded.m_dataBean, null)).intValue();
 
-                       if( count == 1)
+                       if( status == 1)
                         {
                             return new ItemDescriptor[] {};
                         }
                        else {
                             // Varargs invoke: the single Integer is unboxed into the int parameter
                             // of getXRowAt.
-                            ItemDescriptor[] id = (ItemDescriptor[])ded.m_gettor.invoke(ded.m_dataBean, new Integer(row));
-                          return id;
+                            return (ItemDescriptor[])ded.m_gettor.invoke(ded.m_dataBean, new Integer(row));
                       }
                    }
                   catch (InvocationTargetException e)
                    {
                        Throwable t = e.getTargetException();
                        Object [] args = { ded.m_gettor };
-                       String msg = m_loader.format("INDIRECT_EXCEPTION_THROWN",args);
-                       UtTrace.logWarning(msg, t);
+                       UtTrace.logWarning(m_loader.format("INDIRECT_EXCEPTION_THROWN",args), t);
                    }
                   catch (Exception e)
                    {
@@ -446,8 +436,7 @@ class UIDataExchanger
                 {
                    try
                      {
-                         int count = ((Integer)ded.m_rowStatus.invoke(ded.m_dataBean, null)).intValue();
-                         return count;
+                         return ((Integer)ded.m_rowStatus.invoke(ded.m_dataBean, null)).intValue();
                      }
                     catch (InvocationTargetException e)
                      {
@@ -482,8 +471,7 @@ class UIDataExchanger
                 {
                     try
                      {
-                         int count = ((Integer) ded.m_rowCount.invoke(ded.m_dataBean, null)).intValue();
-                         return count;
+                         return ((Integer) ded.m_rowCount.invoke(ded.m_dataBean, null)).intValue();
                      }
                     catch (InvocationTargetException e)
                      {
@@ -515,8 +503,7 @@ class UIDataExchanger
           {   if (ded !=null && ded.m_selectionGettor != null)
                {  try
                    {
-                       int [] selected = (int [])ded.m_selectionGettor.invoke (ded.m_dataBean, null);
-                       return selected;
+                       return (int [])ded.m_selectionGettor.invoke (ded.m_dataBean, null);
                    }
                   catch (InvocationTargetException e)
                    {
@@ -552,15 +539,13 @@ class UIDataExchanger
               {
                  try
                    {
-                       String [] selected = (String [])ded.m_selectionGettor.invoke(ded.m_dataBean, null);
-                       return selected;
+                       return (String [])ded.m_selectionGettor.invoke(ded.m_dataBean, null);
                    }
                   catch (InvocationTargetException e)
                    {
                        Throwable t = e.getTargetException();
                        Object [] args = { ded.m_selectionGettor };
-                       String msg = m_loader.format("INDIRECT_EXCEPTION_THROWN",args);
-                       UtTrace.logWarning(msg, t);
+                       UtTrace.logWarning(m_loader.format("INDIRECT_EXCEPTION_THROWN",args), t);
                    }
                   catch (Exception e)
                    {
@@ -587,8 +572,7 @@ class UIDataExchanger
               if (ded != null && ded.m_selectionGettor != null)
                 {  try
                     {
-                        NodeDescriptor [] selected = (NodeDescriptor []) ded.m_selectionGettor.invoke(ded.m_dataBean, null);
-                        return selected;
+                        return (NodeDescriptor []) ded.m_selectionGettor.invoke(ded.m_dataBean, null);
                     }
                    catch (InvocationTargetException e)
                     {
@@ -625,8 +609,7 @@ class UIDataExchanger
                 {
                    Object[] args = new Object[1];
                     args[0]=parent;
-                    AbstractDescriptor[] ad = (AbstractDescriptor [])ded.m_gettor.invoke(ded.m_dataBean, args);
-                   return ad;
+                    return (AbstractDescriptor [])ded.m_gettor.invoke(ded.m_dataBean, args);
                 }
                catch (InvocationTargetException e)
                 {
@@ -753,7 +736,7 @@ class UIDataExchanger
             if (ded != null && ded.m_settor != null)
               {
                 // trim makes "   " count as empty, the same as null.
-                if((value == null) || (value.trim().equals("") ? true : false))
+                if((value == null) || value.trim().equals(""))
                   {
                      cal = null;
                   }
@@ -823,7 +806,7 @@ class UIDataExchanger
          {
             if (ded != null && ded.m_settor != null)
               {
-                if((value == null) || (value.trim().equals("") ? true : false))
+                if((value == null) || value.trim().equals(""))
                  {
                      cal = null;
                  }
@@ -1239,8 +1222,7 @@ class UIDataExchanger
                {
                    try
                      {
-                         int count = ((Integer)ded.m_filteredRowCount.invoke(ded.m_dataBean, null)).intValue();
-                         return count;
+                         return ((Integer)ded.m_filteredRowCount.invoke(ded.m_dataBean, null)).intValue();
                      }
                    catch(InvocationTargetException e)
                      {
@@ -1276,16 +1258,14 @@ class UIDataExchanger
                    {
                        // Varargs invoke: the Integer and Boolean are unboxed into the (int,
                        // boolean) parameters found at lookup.
-                       int row = ((Integer)ded.m_nextSearchResult.invoke(ded.m_dataBean,new Integer(startRow), new Boolean(searchAscending))).intValue();
-                       return row;
+                       return ((Integer)ded.m_nextSearchResult.invoke(ded.m_dataBean,new Integer(startRow), new Boolean(searchAscending))).intValue();
                    }
 
                  catch (InvocationTargetException e)
                    {
                        Throwable t = e.getTargetException();
                        Object [] args = { ded.m_nextSearchResult };
-                       String msg = m_loader.format("INDIRECT_EXCEPTION_THROWN",args);
-                       UtTrace.logWarning(msg, t);
+                       UtTrace.logWarning(m_loader.format("INDIRECT_EXCEPTION_THROWN",args), t);
                    }
                  catch (Exception e)
                    {
@@ -1311,8 +1291,7 @@ class UIDataExchanger
               {
                    try
                     {
-                        ColumnSortDescriptor[] csd = (ColumnSortDescriptor[])ded.m_sortCriteriaGettor.invoke(ded.m_dataBean, null);
-                        return csd;
+                        return (ColumnSortDescriptor[])ded.m_sortCriteriaGettor.invoke(ded.m_dataBean, null);
                     }
                    catch(InvocationTargetException e)
                     {
@@ -1383,8 +1362,7 @@ class UIDataExchanger
                {
                    try
                      {
-                         ColumnFilterDescriptor[] cfd = (ColumnFilterDescriptor[])ded.m_filterCriteriaGettor.invoke(ded.m_dataBean, null);
-                         return cfd;
+                         return (ColumnFilterDescriptor[])ded.m_filterCriteriaGettor.invoke(ded.m_dataBean, null);
                      }
                    catch(InvocationTargetException e)
                      {
